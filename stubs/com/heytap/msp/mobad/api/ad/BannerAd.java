@@ -23,16 +23,7 @@ public class BannerAd {
 
     public BannerAd(Activity activity, String posId) {
         mActivity = activity;
-        mView = new LinearLayout(activity);
-        mView.setBackgroundColor(Color.rgb(255, 193, 7));
-        TextView word = new TextView(activity);
-        word.setText("Ad");
-        word.setTextColor(Color.BLACK);
-        mView.addView(word);
-        Button close = new Button(activity);
-        close.setText("Close");
-        close.setOnClickListener(v -> mListener.onAdClose());
-        mView.addView(close);
+        mView = placeholder(activity, Color.rgb(255, 193, 7), "Close", v -> mListener.onAdClose(), "Ad");
         mView.setOnClickListener(v -> mListener.onAdClick());
     }
 
@@ -53,6 +44,23 @@ public class BannerAd {
             mListener.onAdReady();
             mListener.onAdShow();
         });
+    }
+
+    // A solid coloured placeholder: the words in black, then the button.
+    static LinearLayout placeholder(Activity activity, int colour, String button, View.OnClickListener onButton, String... words) {
+        LinearLayout view = new LinearLayout(activity);
+        view.setBackgroundColor(colour);
+        for (String word : words) {
+            TextView text = new TextView(activity);
+            text.setText(word);
+            text.setTextColor(Color.BLACK);
+            view.addView(text);
+        }
+        Button control = new Button(activity);
+        control.setText(button);
+        control.setOnClickListener(onButton);
+        view.addView(control);
+        return view;
     }
 
     static boolean online(Context context) {

@@ -6,9 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.heytap.msp.mobad.api.listener.ISplashAdListener;
 import com.heytap.msp.mobad.api.params.SplashAdParams;
@@ -18,19 +16,8 @@ public class SplashAd {
     private final LinearLayout mView;
 
     public SplashAd(Activity activity, String posId, ISplashAdListener listener, SplashAdParams params) {
-        mView = new LinearLayout(activity);
+        mView = BannerAd.placeholder(activity, Color.rgb(144, 202, 249), "Skip", v -> listener.onAdDismissed(), params.title, params.desc);
         mView.setOrientation(LinearLayout.VERTICAL);
-        mView.setBackgroundColor(Color.rgb(25, 118, 210));
-        for (String line : new String[] {params.title, params.desc}) {
-            TextView text = new TextView(activity);
-            text.setText(line);
-            text.setTextColor(Color.WHITE);
-            mView.addView(text);
-        }
-        Button skip = new Button(activity);
-        skip.setText("Skip");
-        skip.setOnClickListener(v -> listener.onAdDismissed());
-        mView.addView(skip);
         mView.setOnClickListener(v -> listener.onAdClick());
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!BannerAd.online(activity)) {
