@@ -17,12 +17,10 @@ import com.heytap.msp.mobad.api.listener.IBannerAdListener;
 
 public class BannerAd {
 
-    private final Activity mActivity;
     private final LinearLayout mView;
     private IBannerAdListener mListener;
 
     public BannerAd(Activity activity, String posId) {
-        mActivity = activity;
         mView = placeholder(activity, Color.rgb(255, 193, 7), "Close", v -> mListener.onAdClose(), "Ad");
         mView.setOnClickListener(v -> mListener.onAdClick());
     }
@@ -37,7 +35,7 @@ public class BannerAd {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (!online(mActivity)) {
+            if (!online(mView.getContext())) {
                 mListener.onAdFailed(-1, "no network");
                 return;
             }
