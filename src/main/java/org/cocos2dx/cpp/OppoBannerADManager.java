@@ -40,9 +40,13 @@ public class OppoBannerADManager {
     }
 
     /**
-     * Each call creates a new ad and overwrites mBannerAd, adding its view to the given container.
+     * Each call destroys the previous ad, then creates a new one and adds its view to the given
+     * container.
      */
     public void loadBannerAd(final AppActivity activity, final RelativeLayout container) {
+        if (mBannerAd != null) {
+            mBannerAd.destroyAd();
+        }
         mBannerAd = new BannerAd(activity, "YOUR_BANNER_POS_ID");
         mBannerAd.setAdListener(new IBannerAdListener() {
             @Override

@@ -54,8 +54,8 @@ public class OppoSplashADManager {
     }
 
     /**
-     * Every ending path (both failure callbacks, dismissal and a thrown exception) comes here to
-     * destroy the ad.
+     * Every ending path (both failure callbacks, dismissal and a thrown exception) and each new
+     * fetch come here to destroy the ad.
      */
     private void splashAdFinish() {
         // the ad may not exist if its construction failed
@@ -69,6 +69,7 @@ public class OppoSplashADManager {
      * asked, and this method returns without fetching.
      */
     public void checkAndRequestPermissions(final AppActivity activity) {
+        mNeedRequestPMSList.clear();
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             mNeedRequestPMSList.add(Manifest.permission.READ_PHONE_STATE);
         }
@@ -87,6 +88,7 @@ public class OppoSplashADManager {
     }
 
     public void fetchSplashAd(final AppActivity activity) {
+        splashAdFinish();
         try {
             SplashAdParams params =
                     new SplashAdParams.Builder()

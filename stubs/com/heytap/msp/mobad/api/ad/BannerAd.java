@@ -9,6 +9,7 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,6 +43,16 @@ public class BannerAd {
             mListener.onAdReady();
             mListener.onAdShow();
         });
+    }
+
+    public void destroyAd() {
+        remove(mView);
+    }
+
+    static void remove(View view) {
+        if (view.getParent() != null) {
+            ((ViewGroup) view.getParent()).removeView(view);
+        }
     }
 
     // A solid coloured placeholder: the words in black, then the button.

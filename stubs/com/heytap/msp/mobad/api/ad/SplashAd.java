@@ -30,9 +30,6 @@ public class SplashAd {
     }
 
     public void destroyAd() {
-        ViewGroup parent = (ViewGroup) mView.getParent();
-        if (parent != null) {
-            parent.removeView(mView);
-        }
+        BannerAd.remove(mView);
     }
 }
