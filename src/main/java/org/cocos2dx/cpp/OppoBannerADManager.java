@@ -71,13 +71,13 @@ public class OppoBannerADManager {
             @Override
             public void onAdFailed(int errCode, String errMsg) {
                 //加载失败
-                Log.d(TAG, "onAdFailed errMsg=" + (errMsg != null ? errMsg : "null"));
+                Log.d(TAG, "onAdFailed errMsg=" + errMsg);
             }
 
             @Override
             public void onAdFailed(String errMsg) {
                 //加载失败
-                Log.d(TAG, "onAdFailed errMsg=" + (errMsg != null ? errMsg : "null"));
+                Log.d(TAG, "onAdFailed errMsg=" + errMsg);
             }
         });
 

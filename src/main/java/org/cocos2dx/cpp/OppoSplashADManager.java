@@ -117,13 +117,13 @@ public class OppoSplashADManager {
                         public void onAdFailed(int errCode, String errMsg) {
                             //errCode 错误码
                             //errMsg 错误描述
-                            Log.d(TAG, "onAdFailed errMsg=" + (errMsg != null ? errMsg : "null"));
+                            Log.d(TAG, "onAdFailed errMsg=" + errMsg);
                             splashAdFinish();
                         }
 
                         @Override
                         public void onAdFailed(String errMsg) {
-                            Log.d(TAG, "onAdFailed errMsg=" + (errMsg != null ? errMsg : "null"));
+                            Log.d(TAG, "onAdFailed errMsg=" + errMsg);
                             splashAdFinish();
                         }
 
